@@ -273,14 +273,14 @@ protected void onCreate(Bundle savedInstanceState) {
 			break;
 			
 		case R.id.backId:
-			// Backward steps go 6→5→4→3→2→1, and from 1 to 5.
+			// Backward steps go 6→5→4→3→2→1→6.
 			switch (fireGunNo) {
 			case 1:
 				
 				try
 				{
-					rlayout.setBackgroundResource(R.drawable.five);
-					fireGunNo=5;
+					rlayout.setBackgroundResource(R.drawable.six);
+					fireGunNo=6;
 
 					trainone.stop();
 					
