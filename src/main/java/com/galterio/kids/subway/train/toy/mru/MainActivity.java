@@ -370,8 +370,9 @@ protected void onCreate(Bundle savedInstanceState) {
 			if(count==1)
 			{
 				try {
-					  // A new player is created on each tap, so the horn always plays from its
-					  // beginning.
+					  // Each tap releases the old player and creates a new one, so the horn always
+					  // plays from its beginning.
+					  if (hornsoundone != null) hornsoundone.release();
 					  hornsoundone = MediaPlayer.create(MainActivity.this,R.raw.horntrainone);
                       hornsoundone.start();
                       vibrate();
@@ -381,6 +382,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==2)
 			{
 				try {
+					if (hornsoundtwo != null) hornsoundtwo.release();
 					hornsoundtwo = MediaPlayer.create(MainActivity.this,R.raw.horntraintwo);
 					hornsoundtwo.start();
 					vibrate();
@@ -390,6 +392,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==3)
 			{
 				try {
+					if (hornsoundthree != null) hornsoundthree.release();
 					hornsoundthree = MediaPlayer.create(MainActivity.this,R.raw.horntrainthree);
 					hornsoundthree.start();
 					vibrate();
@@ -399,6 +402,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==4)
 			{
 				try {
+					if (hornsoundfour != null) hornsoundfour.release();
 					hornsoundfour = MediaPlayer.create(MainActivity.this,R.raw.horntrainfour);
 					hornsoundfour.start();
 					vibrate();
@@ -408,6 +412,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==5)
 			{
 				try {
+					if (hornsoundfive != null) hornsoundfive.release();
 					hornsoundfive= MediaPlayer.create(MainActivity.this,R.raw.horntrainfive);
 					hornsoundfive.start();
 					vibrate();
@@ -418,6 +423,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			switch (fireGunNo) {
 			case 1:
 				try {
+					if (hornsoundone != null) hornsoundone.release();
 					hornsoundone = MediaPlayer.create(MainActivity.this,R.raw.horntrainone);
                       hornsoundone.start();
                       vibrate();
@@ -426,6 +432,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 			case 2:
 				try {
+					if (hornsoundtwo != null) hornsoundtwo.release();
 					hornsoundtwo = MediaPlayer.create(MainActivity.this,R.raw.horntraintwo);
 					hornsoundtwo.start();
 					vibrate();
@@ -434,6 +441,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 			case 3:
 				try {
+					if (hornsoundthree != null) hornsoundthree.release();
 					hornsoundthree = MediaPlayer.create(MainActivity.this,R.raw.horntrainthree);
 					hornsoundthree.start();
 					vibrate();
@@ -442,6 +450,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 			case 4:
 				try {
+					if (hornsoundfour != null) hornsoundfour.release();
 					hornsoundfour = MediaPlayer.create(MainActivity.this,R.raw.horntrainfour);
 					hornsoundfour.start();
 					vibrate();
@@ -453,6 +462,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 			case 5:
 				try {
+					if (hornsoundfive != null) hornsoundfive.release();
 					hornsoundfive= MediaPlayer.create(MainActivity.this,R.raw.horntrainfive);
 					hornsoundfive.start();
 					vibrate();
@@ -461,6 +471,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 			case 6:
 				try {
+					if (hornsoundsix != null) hornsoundsix.release();
 					hornsoundsix = MediaPlayer.create(MainActivity.this,R.raw.horntrainsix);
 					hornsoundsix.start();
 					vibrate();
@@ -482,6 +493,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			if(count==1)
 			{
 				try {
+					  if (trainone != null) trainone.release();
 					  trainone = MediaPlayer.create(MainActivity.this,R.raw.trainsoundone);
                       trainone.start();
                       vibrate();
@@ -491,6 +503,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==2)
 			{
 				try {
+					  if (traintwo != null) traintwo.release();
 					  traintwo = MediaPlayer.create(MainActivity.this,R.raw.trainsoundtwo);
 					  traintwo.start();
                       vibrate();
@@ -500,6 +513,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==3)
 			{
 				try {
+					  if (trainthree != null) trainthree.release();
 					  trainthree = MediaPlayer.create(MainActivity.this,R.raw.trainsoundthree);
 					  trainthree.start();
                       vibrate();
@@ -509,6 +523,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==4)
 			{
 				try {
+					  if (trainfour != null) trainfour.release();
 					  trainfour= MediaPlayer.create(MainActivity.this,R.raw.trainsoundfour);
 					  trainfour.start();
                       vibrate();
@@ -518,6 +533,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			else if(count==5)
 			{
 				try {
+					  if (trainfive != null) trainfive.release();
 					  trainfive = MediaPlayer.create(MainActivity.this,R.raw.trainsoundfive);
 					  trainfive.start();
                       vibrate();
@@ -528,6 +544,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			switch (fireGunNo) {
 			case 1:
 				try {
+					if (trainone != null) trainone.release();
 					trainone = MediaPlayer.create(MainActivity.this,R.raw.trainsoundone);
 					  trainone.start();
                     vibrate();
@@ -538,6 +555,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			
 				try {
 					
+					if (traintwo != null) traintwo.release();
 					traintwo = MediaPlayer.create(MainActivity.this,R.raw.trainsoundtwo);
 					traintwo.start();
                     vibrate();
@@ -549,6 +567,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			case 3:
 				try {
 					
+										if (trainthree != null) trainthree.release();
 										trainthree = MediaPlayer.create(MainActivity.this,R.raw.trainsoundthree);
 										trainthree.start();
 				                      vibrate();
@@ -561,6 +580,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 			case 4:
 				try {
+					 if (trainfour != null) trainfour.release();
 					 trainfour= MediaPlayer.create(MainActivity.this,R.raw.trainsoundfour);
 					 trainfour.start();
                          vibrate();
@@ -570,6 +590,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 			case 5:
 				try {
+					if (trainfive != null) trainfive.release();
 					trainfive = MediaPlayer.create(MainActivity.this,R.raw.trainsoundfive);
 					trainfive.start();
                     vibrate();
@@ -579,6 +600,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				break;
 				case 6:
 					try {
+						if (trainsix != null) trainsix.release();
 						trainsix = MediaPlayer.create(MainActivity.this,R.raw.trainsoundsix);
 						trainsix.start();
                         vibrate();
@@ -621,6 +643,17 @@ protected void onCreate(Bundle savedInstanceState) {
 	    
 	    return result;
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		for (MediaPlayer player : new MediaPlayer[] {trainone, traintwo, trainthree, trainfour,
+				trainfive, trainsix, hornsoundone, hornsoundtwo, hornsoundthree, hornsoundfour,
+				hornsoundfive, hornsoundsix}) {
+			if (player != null) player.release();
+		}
+		adView.destroy();
+		super.onDestroy();
 	}
   
 }

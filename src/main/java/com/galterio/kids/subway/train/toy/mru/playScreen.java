@@ -120,4 +120,10 @@ public class playScreen extends Activity implements View.OnClickListener
 	    return result;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 }

@@ -130,4 +130,10 @@ protected void onCreate(Bundle savedInstanceState)
 	    return result;
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 }

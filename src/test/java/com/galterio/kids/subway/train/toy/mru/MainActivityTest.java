@@ -84,6 +84,10 @@ public class MainActivityTest {
 		assertTrue(screen.hornsoundtwo.isPlaying());
 		assertTrue(screen.hornsoundone.isPlaying());
 		assertEquals(100, vibratedMillis(screen));
+
+		MediaPlayer first = screen.hornsoundtwo;
+		screen.findViewById(R.id.exitid).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
@@ -94,6 +98,10 @@ public class MainActivityTest {
 		assertTrue(screen.traintwo.isPlaying());
 		assertTrue(screen.trainone.isPlaying());
 		assertEquals(100, vibratedMillis(screen));
+
+		MediaPlayer first = screen.traintwo;
+		screen.findViewById(R.id.staringId).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
