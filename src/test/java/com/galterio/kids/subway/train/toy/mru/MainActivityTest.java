@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 
 import java.lang.reflect.Field;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,32 +77,33 @@ public class MainActivityTest {
 		assertEquals(R.drawable.one, background(screen));
 	}
 
-	@Test
-	public void hornPlaysTheTrainsAndTheStepsHornAndVibrates() throws Exception {
+	/**
+	 * With train 2 on step 1, one tap of the button plays the train's and the step's sound and
+	 * vibrates; a second tap releases the train's first player.
+	 */
+	private static void tapsPlayBothSoundsAndReleaseTheOld(int button,
+			Function<MainActivity, MediaPlayer> trainsSound, Function<MainActivity, MediaPlayer> stepsSound)
+			throws Exception {
 		knowAllSounds();
 		MainActivity screen = SelectionTest.pick(R.id.img2id);
-		screen.findViewById(R.id.exitid).performClick();
-		assertTrue(screen.hornsoundtwo.isPlaying());
-		assertTrue(screen.hornsoundone.isPlaying());
+		screen.findViewById(button).performClick();
+		assertTrue(trainsSound.apply(screen).isPlaying());
+		assertTrue(stepsSound.apply(screen).isPlaying());
 		assertEquals(100, vibratedMillis(screen));
 
-		MediaPlayer first = screen.hornsoundtwo;
-		screen.findViewById(R.id.exitid).performClick();
+		MediaPlayer first = trainsSound.apply(screen);
+		screen.findViewById(button).performClick();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
-	public void startPlaysTheTrainsAndTheStepsSoundAndVibrates() throws Exception {
-		knowAllSounds();
-		MainActivity screen = SelectionTest.pick(R.id.img2id);
-		screen.findViewById(R.id.staringId).performClick();
-		assertTrue(screen.traintwo.isPlaying());
-		assertTrue(screen.trainone.isPlaying());
-		assertEquals(100, vibratedMillis(screen));
+	public void hornPlaysTheTrainsAndTheStepsHornAndVibrates() throws Exception {
+		tapsPlayBothSoundsAndReleaseTheOld(R.id.exitid, screen -> screen.hornsoundtwo, screen -> screen.hornsoundone);
+	}
 
-		MediaPlayer first = screen.traintwo;
-		screen.findViewById(R.id.staringId).performClick();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+	@Test
+	public void startPlaysTheTrainsAndTheStepsSoundAndVibrates() throws Exception {
+		tapsPlayBothSoundsAndReleaseTheOld(R.id.staringId, screen -> screen.traintwo, screen -> screen.trainone);
 	}
 
 	@Test
