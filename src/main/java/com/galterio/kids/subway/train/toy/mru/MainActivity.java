@@ -34,7 +34,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	 * picked. Every next or back case sets it together with the matching drawable, so the two stay
 	 * in step.
 	 */
-	int fireGunNo=1;
+	int step=1;
 	boolean check=true;
 	/**
 	 * Copied once from selection.counter in onCreate, so later changes to that static field do not
@@ -176,7 +176,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		case R.id.nextId:
 			
 				// Forward order is 1→2→3→4→5→6→1.
-				switch (fireGunNo) {
+				switch (step) {
 				case 1:
 					
 					try
@@ -184,7 +184,7 @@ protected void onCreate(Bundle savedInstanceState) {
 						// The background and step change before stop(), so a throwing stop() still
 						// leaves the move done.
 						rlayout.setBackgroundResource(R.drawable.two);
-						fireGunNo=2;
+						step=2;
 						
 						
 						trainone.stop();
@@ -199,7 +199,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					try
 					{
 						rlayout.setBackgroundResource(R.drawable.three);
-						fireGunNo=3;
+						step=3;
 						
 						traintwo.stop();
 					
@@ -217,7 +217,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					try
 					{
 						rlayout.setBackgroundResource(R.drawable.four);
-						fireGunNo=4;
+						step=4;
 						
 						trainthree.stop();
 		
@@ -230,7 +230,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					try
 					{
 						rlayout.setBackgroundResource(R.drawable.five);
-						fireGunNo=5;
+						step=5;
 						
 						trainfour.stop();
 			
@@ -243,7 +243,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					try
 					{
 						rlayout.setBackgroundResource(R.drawable.six);
-						fireGunNo=6;
+						step=6;
 					
 						trainfive.stop();	
 						
@@ -259,7 +259,7 @@ protected void onCreate(Bundle savedInstanceState) {
 						try
 						{
 							rlayout.setBackgroundResource(R.drawable.one);
-							fireGunNo=1;
+							step=1;
 			
 							trainsix.stop();
 						}catch(Exception e)
@@ -274,13 +274,13 @@ protected void onCreate(Bundle savedInstanceState) {
 			
 		case R.id.backId:
 			// Backward steps go 6→5→4→3→2→1→6.
-			switch (fireGunNo) {
+			switch (step) {
 			case 1:
 				
 				try
 				{
 					rlayout.setBackgroundResource(R.drawable.six);
-					fireGunNo=6;
+					step=6;
 
 					trainone.stop();
 					
@@ -294,7 +294,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				try
 				{
 					rlayout.setBackgroundResource(R.drawable.one);
-					fireGunNo=1;
+					step=1;
 		
 					traintwo.stop();
 
@@ -307,7 +307,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				try
 				{
 					rlayout.setBackgroundResource(R.drawable.two);
-					fireGunNo=2;
+					step=2;
 					
 					trainthree.stop();
 
@@ -320,7 +320,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				try
 				{
 					rlayout.setBackgroundResource(R.drawable.three);
-					fireGunNo=3;
+					step=3;
 
 					trainfour.stop();
 
@@ -337,7 +337,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				try
 				{
 					rlayout.setBackgroundResource(R.drawable.four);
-					fireGunNo=4;
+					step=4;
 
 					trainfive.stop();
 
@@ -350,7 +350,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					try
 					{
 						rlayout.setBackgroundResource(R.drawable.five);
-						fireGunNo=5;
+						step=5;
 
 						trainsix.stop();
 
@@ -420,7 +420,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 			}
 			
-			switch (fireGunNo) {
+			switch (step) {
 			case 1:
 				try {
 					if (hornsoundone != null) hornsoundone.release();
@@ -541,7 +541,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 			}
 			
-			switch (fireGunNo) {
+			switch (step) {
 			case 1:
 				try {
 					if (trainone != null) trainone.release();

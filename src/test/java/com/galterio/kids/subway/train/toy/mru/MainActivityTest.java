@@ -59,7 +59,7 @@ public class MainActivityTest {
 				screen.trainfive, screen.trainsix};
 		for (int step = 1; step <= 6; step++) {
 			screen.findViewById(R.id.nextId).performClick();
-			assertEquals(step % 6 + 1, screen.fireGunNo);
+			assertEquals(step % 6 + 1, screen.step);
 			assertEquals(BACKGROUNDS[step % 6], background(screen));
 			assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(sounds[step - 1]).getState());
 		}
@@ -69,11 +69,11 @@ public class MainActivityTest {
 	public void backFromTheFirstGoesToTheSixth() {
 		MainActivity screen = SelectionTest.pick(R.id.img1id);
 		screen.findViewById(R.id.backId).performClick();
-		assertEquals(6, screen.fireGunNo);
+		assertEquals(6, screen.step);
 		assertEquals(R.drawable.six, background(screen));
 
 		screen.findViewById(R.id.nextId).performClick();
-		assertEquals(1, screen.fireGunNo);
+		assertEquals(1, screen.step);
 		assertEquals(R.drawable.one, background(screen));
 	}
 
@@ -131,7 +131,7 @@ public class MainActivityTest {
 		screen.findViewById(R.id.exitid).performClick();
 		screen.findViewById(R.id.staringId).performClick();
 		screen.findViewById(R.id.nextId).performClick();
-		assertEquals(2, screen.fireGunNo);
+		assertEquals(2, screen.step);
 		assertEquals(R.drawable.two, background(screen));
 	}
 }
