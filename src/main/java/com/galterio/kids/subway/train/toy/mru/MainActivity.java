@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	MediaPlayer trainone,traintwo,trainthree,trainfour,trainfive,trainsix;
 	MediaPlayer hornsoundone,hornsoundtwo,hornsoundthree,hornsoundfour,hornsoundfive,hornsoundsix;
 	RelativeLayout rlayout;
-	ImageView next,back,metalImg ,exit;
+	ImageView next,back,start,horn;
 	InterstitialAd interstitial;
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	private AdView adView;
@@ -129,16 +129,16 @@ protected void onCreate(Bundle savedInstanceState) {
   {
 	  next=(ImageView) findViewById(R.id.nextId);
 	  back=(ImageView) findViewById(R.id.backId);
-	  metalImg=(ImageView) findViewById(R.id.staringId);
-	  exit=(ImageView) findViewById(R.id.exitid);
+	  start=(ImageView) findViewById(R.id.staringId);
+	  horn=(ImageView) findViewById(R.id.exitid);
 	  
 	  
 	  rlayout=(RelativeLayout) findViewById(R.id.bgId);
 	  
 	  next.setOnClickListener(this);
 	  back.setOnClickListener(this);
-	  metalImg.setOnClickListener(this);
-	  exit.setOnClickListener(this);
+	  start.setOnClickListener(this);
+	  horn.setOnClickListener(this);
 	  
   }
   
