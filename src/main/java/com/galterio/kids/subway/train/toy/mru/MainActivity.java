@@ -81,7 +81,7 @@ protected void onCreate(Bundle savedInstanceState) {
         {
      	   rlayout.setBackgroundResource(R.drawable.five);
         }
-        exitButton=(ImageView) findViewById(R.id.exitidiiii);
+        exitButton=findViewById(R.id.exitidiiii);
         exitButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -120,20 +120,20 @@ protected void onCreate(Bundle savedInstanceState) {
   	adView = new AdView(this);
 	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId(AD_UNIT_ID);
-	    RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.admob);
+	    RelativeLayout layout1 = findViewById(R.id.admob);
 	    	layout1.addView(adView);
 	    	AdRequest adRequest = new AdRequest.Builder().build();
 	    	adView.loadAd(adRequest);
   }
   public void initialize()
   {
-	  next=(ImageView) findViewById(R.id.nextId);
-	  back=(ImageView) findViewById(R.id.backId);
-	  start=(ImageView) findViewById(R.id.staringId);
-	  horn=(ImageView) findViewById(R.id.exitid);
+	  next=findViewById(R.id.nextId);
+	  back=findViewById(R.id.backId);
+	  start=findViewById(R.id.staringId);
+	  horn=findViewById(R.id.exitid);
 	  
 	  
-	  rlayout=(RelativeLayout) findViewById(R.id.bgId);
+	  rlayout=findViewById(R.id.bgId);
 	  
 	  next.setOnClickListener(this);
 	  back.setOnClickListener(this);

@@ -41,9 +41,9 @@ public class playScreen extends Activity implements View.OnClickListener
 	}
 	public void initial()
 	{
-		play=(ImageView) findViewById(R.id.playid);
-		exit=(ImageView) findViewById(R.id.exitid);
-		moreapps=(ImageView) findViewById(R.id.moreappsid);
+		play=findViewById(R.id.playid);
+		exit=findViewById(R.id.exitid);
+		moreapps=findViewById(R.id.moreappsid);
 		
 		play.setOnClickListener(this);
 		exit.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class playScreen extends Activity implements View.OnClickListener
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.admob);
+		RelativeLayout layout1 = findViewById(R.id.admob);
 		layout1.addView(adView);
 		
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -40,11 +40,11 @@ protected void onCreate(Bundle savedInstanceState)
 	// nothing.
 	loadInter();
 	displayInterstitial();
-	img1=(ImageView) findViewById(R.id.img1id);
-	img2=(ImageView) findViewById(R.id.img2id);
-	img3=(ImageView) findViewById(R.id.img3id);
-	img4=(ImageView) findViewById(R.id.img4id);
-	exit=(ImageView) findViewById(R.id.exitid);
+	img1=findViewById(R.id.img1id);
+	img2=findViewById(R.id.img2id);
+	img3=findViewById(R.id.img3id);
+	img4=findViewById(R.id.img4id);
+	exit=findViewById(R.id.exitid);
 
 	img1.setOnClickListener(this);
 	img2.setOnClickListener(this);
@@ -59,7 +59,7 @@ protected void onCreate(Bundle savedInstanceState)
 		 adView = new AdView(this);
 		    adView.setAdSize(AdSize.BANNER);
 		    adView.setAdUnitId(AD_UNIT_ID);
-		    RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.admob);
+		    RelativeLayout layout1 = findViewById(R.id.admob);
 		    	layout1.addView(adView);
 		    	AdRequest adRequest = new AdRequest.Builder().build();
 		    	adView.loadAd(adRequest);	
